@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's jigsaw configuration.
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.level.levelgen.feature.structures.StructureTemplatePool;
+
+public record JigsawConfiguration(Supplier<StructureTemplatePool> startPool, int maxDepth) {
+}
