@@ -255,7 +255,7 @@ public class Main {
 			try {
 				// An exception here is only logged, and the method then goes on to add spacing as
 				// usual.
-				if(GETCODEC_METHOD == null) GETCODEC_METHOD = ObfuscationReflectionHelper.findMethod(ChunkGenerator.class, "func_230347_a_"); // getCodec
+				if(GETCODEC_METHOD == null) GETCODEC_METHOD = ObfuscationReflectionHelper.findMethod(ChunkGenerator.class, "m_6909_"); // codec
 				@SuppressWarnings("unchecked") ResourceLocation cgRL = Registry.f_122890_.m_7981_((Codec<? extends ChunkGenerator>)GETCODEC_METHOD.invoke(serverWorld.m_7726_().f_8328_));
 				// The chunk generator's codec is looked up in the registry. Worlds whose codec
 				// sits under the "terraforged" namespace are left untouched.
