@@ -161,7 +161,7 @@ public class Main {
 	    // The work is queued to the main thread because setupMapSpacingAndLand replaces shared
 	    // static maps and lists without locking.
 	    event.enqueueWork(() -> {
-		    // The constructor takes spacing first, then separation, then the third value. Keep
+		    // The constructor takes spacing first, then separation, then the salt. Keep
 		    // separation below spacing. With 100 and 50, each 100-chunk region gets one attempt,
 		    // placed within its first 50 chunks on each axis.
 		    setupMapSpacingAndLand(GIANT_TREE.get(), new StructureFeatureConfiguration(
@@ -265,8 +265,8 @@ public class Main {
 				LOGGER.error("Was unable to check if " + serverWorld.m_46472_().m_135782_() + " is using Terraforged's ChunkGenerator.");
 			}
 
-			// A flat generator in the dimension Level.f_46428_ gets no added spacing.
-			if(serverWorld.m_7726_().m_8481_() instanceof FlatLevelSource && serverWorld.m_46472_().equals((Level.f_46428_))){
+			// A flat generator in the overworld gets no added spacing.
+			if(serverWorld.m_7726_().m_8481_() instanceof FlatLevelSource && serverWorld.m_46472_().equals(Level.f_46428_)){
 				return;
 			}
 
