@@ -4,7 +4,6 @@ package host;
 import com.google.common.collect.ImmutableMap;
 import com.mojang.serialization.Codec;
 
-import java.util.List;
 import java.util.Objects;
 
 import net.minecraft.core.Registry;
